@@ -1,0 +1,52 @@
+package cz.syralin.api.dto.labels;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+
+/**
+ * Represents a request to generate a PNG label for a courier.
+ */
+@NoArgsConstructor
+@AllArgsConstructor
+@Setter
+@Getter
+@XmlRootElement(name = "packetCourierLabelPng")
+@XmlAccessorType(XmlAccessType.FIELD)
+@ToString
+public class PacketCourierLabelPngRequest {
+
+    /**
+     * Same fields as the PDF request; only the root element name differs. Reordering fields
+     * changes the all-args constructor that SyralinApi calls.
+     */
+    @XmlElement
+    private String apiPassword;
+
+    @XmlElement
+    private String packetId;
+
+    @XmlElement
+    private String courierNumber;
+
+    /**
+     * The first failing check wins; whitespace-only strings count as blank.
+     */
+    public void validate() {
+        if (apiPassword == null || apiPassword.isBlank()) {
+            throw new IllegalArgumentException("API password cannot be null or blank.");
+        }
+        if (packetId == null || packetId.isBlank()) {
+            throw new IllegalArgumentException("Packet ID cannot be null or blank.");
+        }
+        if (courierNumber == null || courierNumber.isBlank()) {
+            throw new IllegalArgumentException("Courier number cannot be null or blank.");
+        }
+    }
+}
