@@ -1,0 +1,30 @@
+package cz.syralin.api.dto.labels;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+
+/**
+ * Represents a response containing a PDF label for a packet.
+ */
+@NoArgsConstructor
+@AllArgsConstructor
+@Setter
+@Getter
+@XmlRootElement(name = "response")
+@XmlAccessorType(XmlAccessType.FIELD)
+@ToString
+public class PacketLabelPdfResponse {
+
+    @XmlElement
+    private String status;
+
+    @XmlElement
+    private String result;
+}

@@ -1,0 +1,30 @@
+package cz.syralin.api.dto.packet;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+
+/**
+ * Represents a request to create a packet delivered to a street address, with customs data.
+ */
+@NoArgsConstructor
+@AllArgsConstructor
+@Setter
+@Getter
+@XmlRootElement(name = "createPacket")
+@XmlAccessorType(XmlAccessType.FIELD)
+@ToString
+public class CreateHomeDeliveryWithCustomsPacketRequest {
+
+    @XmlElement
+    private String apiPassword;
+
+    @XmlElement
+    private HomeDeliveryWithCustomsPacketAttributes packetAttributes;
+}

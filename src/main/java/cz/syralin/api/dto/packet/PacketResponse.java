@@ -1,0 +1,36 @@
+package cz.syralin.api.dto.packet;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+
+/**
+ * Represents a response containing the id and barcode of a created packet.
+ */
+@NoArgsConstructor
+@AllArgsConstructor
+@Setter
+@Getter
+@XmlRootElement(name = "response")
+@XmlAccessorType(XmlAccessType.FIELD)
+@ToString
+public class PacketResponse {
+
+    @XmlElement
+    private String status;
+
+    @XmlElement
+    private String result;
+
+    @XmlElement
+    private String id;
+
+    @XmlElement
+    private String barcode;
+}

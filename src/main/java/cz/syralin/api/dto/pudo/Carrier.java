@@ -1,0 +1,33 @@
+package cz.syralin.api.dto.pudo;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+
+/**
+ * Represents a carrier.
+ */
+@NoArgsConstructor
+@AllArgsConstructor
+@Setter
+@Getter
+@XmlRootElement(name = "carrier")
+@XmlAccessorType(XmlAccessType.FIELD)
+@ToString
+public class Carrier {
+
+    @XmlElement
+    private String id;
+
+    @XmlElement
+    private String name;
+
+    @XmlElement
+    private String country;
+}
