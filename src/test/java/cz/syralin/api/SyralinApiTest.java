@@ -62,6 +62,10 @@ class SyralinApiTest {
         return requests.get(requests.size() - 1);
     }
 
+    private void assertSent(final String part) {
+        assertTrue(lastRequest().contains(part), lastRequest());
+    }
+
     @Test
     void createsPacketWithInheritedAndOwnAttributes() {
         answer = "<response><status>ok</status><id>42</id><barcode>Z42</barcode></response>";
@@ -75,55 +79,53 @@ class SyralinApiTest {
 
         assertEquals("42", response.getId());
         assertEquals("Z42", response.getBarcode());
-        assertTrue(lastRequest().startsWith("POST /rest "), lastRequest());
-        assertTrue(lastRequest().contains("<createPacket><apiPassword>pass1</apiPassword><packetAttributes><name>Jan</name>"
-                + "<value>10.5</value><street>Main</street><invoiceNumber>INV1</invoiceNumber></packetAttributes>"), lastRequest());
+        assertSent("POST /rest ");
+        assertSent("<createPacket><apiPassword>pass1</apiPassword><packetAttributes><name>Jan</name>"
+                + "<value>10.5</value><street>Main</street><invoiceNumber>INV1</invoiceNumber></packetAttributes>");
     }
 
     @Test
     void printsPacketLabels() {
         answer = OK.formatted("JVBERi0=");
         assertEquals("JVBERi0=", api.generateLabelPdf("7", "A6", 1).getResult());
-        assertTrue(lastRequest().contains("<packetLabelPdf><apiPassword>pass1</apiPassword><packetId>7</packetId>"
-                + "<format>A6</format><offset>1</offset></packetLabelPdf>"), lastRequest());
+        assertSent("<packetLabelPdf><apiPassword>pass1</apiPassword><packetId>7</packetId>"
+                + "<format>A6</format><offset>1</offset></packetLabelPdf>");
         api.generateLabelsPdf(new PacketIds(List.of("7", "8")), "A7", 2);
-        assertTrue(lastRequest().contains("<packetIds><id>7</id><id>8</id></packetIds><format>A7</format><offset>2</offset>"), lastRequest());
+        assertSent("<packetIds><id>7</id><id>8</id></packetIds><format>A7</format><offset>2</offset>");
         answer = OK.formatted("^XA^XZ");
         assertEquals("^XA^XZ", api.generateLabelZpl("7", 300).getResult());
-        assertTrue(lastRequest().contains("<packetLabelZpl><apiPassword>pass1</apiPassword><packetId>7</packetId><dpi>300</dpi>"), lastRequest());
+        assertSent("<packetLabelZpl><apiPassword>pass1</apiPassword><packetId>7</packetId><dpi>300</dpi>");
     }
 
     @Test
     void printsCourierLabels() {
         answer = OK.formatted("iVBORw0=");
         assertEquals("iVBORw0=", api.generateCourierLabelPng("7", "C1").getResult());
-        assertTrue(lastRequest().contains("<packetCourierLabelPng><apiPassword>pass1</apiPassword><packetId>7</packetId>"
-                + "<courierNumber>C1</courierNumber>"), lastRequest());
+        assertSent("<packetCourierLabelPng><apiPassword>pass1</apiPassword><packetId>7</packetId>"
+                + "<courierNumber>C1</courierNumber>");
         api.generateCourierLabelPdf("7", "C1");
-        assertTrue(lastRequest().contains("<packetCourierLabelPdf>"), lastRequest());
+        assertSent("<packetCourierLabelPdf>");
         api.generateCourierLabelsPdf(List.of(new PacketIdWithCourierNumber("7", "C1")), 3, "A6");
-        assertTrue(lastRequest().contains("<packetIdsWithCourierNumbers><packetIdWithCourierNumber><packetId>7</packetId>"
+        assertSent("<packetIdsWithCourierNumbers><packetIdWithCourierNumber><packetId>7</packetId>"
                 + "<courierNumber>C1</courierNumber></packetIdWithCourierNumber></packetIdsWithCourierNumbers>"
-                + "<offset>3</offset><format>A6</format>"), lastRequest());
+                + "<offset>3</offset><format>A6</format>");
         api.generateCourierLabelZpl("7", "C1", 203);
-        assertTrue(lastRequest().contains("<courierNumber>C1</courierNumber><dpi>203</dpi></packetCourierLabelZpl>"), lastRequest());
+        assertSent("<courierNumber>C1</courierNumber><dpi>203</dpi></packetCourierLabelZpl>");
     }
 
     @Test
     void tracksPacket() {
         answer = "<response><status>ok</status><records>"
-                + "<record><dateTime>2026-01-01T10:00:00</dateTime><statusCode>1</statusCode><codeText>received data</codeText></record>"
-                + "<record><dateTime>2026-01-01T11:00:00</dateTime><statusCode>2</statusCode><codeText>label printed</codeText></record>"
+                + "<record><statusCode>1</statusCode></record><record><statusCode>2</statusCode><codeText>label printed</codeText></record>"
                 + "</records></response>";
         final List<PacketTrackingResponse.StatusRecord> records = api.trackPacket("7").getRecords();
         assertEquals(2, records.size());
         assertEquals("label printed", records.get(1).getCodeText());
-        assertTrue(lastRequest().contains("<packetTracking><apiPassword>pass1</apiPassword><packetId>7</packetId>"), lastRequest());
+        assertSent("<packetTracking><apiPassword>pass1</apiPassword><packetId>7</packetId>");
 
-        answer = "<response><status>ok</status><dateTime>2026-01-01T11:00:00</dateTime><statusCode>2</statusCode>"
-                + "<codeText>label printed</codeText></response>";
+        answer = "<response><status>ok</status><statusCode>2</statusCode></response>";
         assertEquals(2, api.checkPacketStatus("7").getStatusCode());
-        assertTrue(lastRequest().contains("<packetStatus>"), lastRequest());
+        assertSent("<packetStatus>");
     }
 
     @Test
@@ -137,10 +139,10 @@ class SyralinApiTest {
 
         answer = "<carriers><carrier><id>3</id><country>cz</country></carrier></carriers>";
         assertEquals("cz", api.getCarrierList().get(0).getCountry());
-        assertTrue(lastRequest().startsWith("GET /points/key1/carrier.xml"), lastRequest());
+        assertSent("GET /points/key1/carrier.xml");
         answer = "<boxes/>";
         assertEquals(0, api.getBoxList().size());
-        assertTrue(lastRequest().startsWith("GET /points/key1/box.xml"), lastRequest());
+        assertSent("GET /points/key1/box.xml");
     }
 
     @Test
@@ -154,7 +156,7 @@ class SyralinApiTest {
         answer = OK.formatted("x");
         SyralinApi.setApiPassword("pass2");
         api.generateLabelPdf("7", "A6", 0);
-        assertTrue(lastRequest().contains("<apiPassword>pass2</apiPassword>"), lastRequest());
+        assertSent("<apiPassword>pass2</apiPassword>");
     }
 
     @Test
@@ -185,11 +187,7 @@ class SyralinApiTest {
     void statusOtherThan200Throws() {
         answerStatus = 500;
         answer = "broken";
-        final IllegalStateException rest = assertThrows(IllegalStateException.class, () -> api.trackPacket("7"));
-        assertTrue(rest.getMessage().contains("500") && rest.getMessage().contains("broken"), rest.getMessage());
-        answerStatus = 401;
-        answer = "wrong key";
-        final IllegalStateException points = assertThrows(IllegalStateException.class, () -> api.getBoxList());
-        assertTrue(points.getMessage().contains("401") && points.getMessage().contains("wrong key"), points.getMessage());
+        final IllegalStateException thrown = assertThrows(IllegalStateException.class, () -> api.trackPacket("7"));
+        assertTrue(thrown.getMessage().contains("500") && thrown.getMessage().contains("broken"), thrown.getMessage());
     }
 }

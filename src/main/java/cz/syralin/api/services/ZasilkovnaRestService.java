@@ -114,8 +114,7 @@ public class ZasilkovnaRestService {
     }
 
     /**
-     * Posts the request marshalled to XML and unmarshals the answer; a status other than 200 throws
-     * IllegalStateException.
+     * Posts the request marshalled to XML and unmarshals the answer into the response type.
      */
     private <T> T post(final Object request, final Class<T> responseType) {
         final StringWriter xml = new StringWriter();
