@@ -43,11 +43,14 @@ public class StandInServer {
         server.createContext("/points", exchange -> answer(exchange, () -> {
             // /points/{apiKey}/{branch|carrier|box}.xml: the root is <branches>, <carriers> or <boxes>
             String[] path = exchange.getRequestURI().getPath().split("/");
+            if (!path[2].equals(args[2])) {
+                return null;
+            }
             String list = path[3].replace(".xml", "");
             StringWriter out = new StringWriter();
             TransformerFactory.newInstance().newTransformer().transform(new DOMSource(
                     points.getElementsByTagName(list.equals("carrier") ? "carriers" : list + "es").item(0)), new StreamResult(out));
-            return path[2].equals(args[2]) ? out.toString() : null;
+            return out.toString();
         }));
         server.start();
         System.out.println("Stand-in server on http://localhost:" + args[0] + "/rest and /points");
